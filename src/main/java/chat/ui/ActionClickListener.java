@@ -1,0 +1,74 @@
+package chat.ui;
+
+import adapters.CallbackAdapter;
+
+import threading.MainExecutor;
+
+import text.StringUtil;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import checks.NullChecks;
+
+import com.example.chuglihub.GossipModel;
+import com.example.chuglihub.MainActivity;
+
+import tasks.PendingTask;
+import tasks.TaskThreads;
+
+/**
+ * Action 0 sends the typed message; every other value opens the image picker.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public ActionClickListener(MainActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity act = this.activity;
+        switch (this.action) {
+            case 0:
+                EditText editText = act.inputMsg;
+                if (editText != null) {
+                    String obj = StringUtil.trim(editText.getText().toString()).toString();
+                    // Input that is empty or only whitespace is dropped without any message.
+                    if (obj.length() > 0) {
+                        String str = act.currentUsername;
+                        if (str != null) {
+                            GossipModel gossipModel = new GossipModel(str, obj, null, 0L, 12, null);
+                            // push() makes a new child under gossipStore, and the message is
+                            // written there.
+                            PendingTask Task = act.gossipStore.push().setValue(gossipModel);
+                            SendCallback onSuccess = new SendCallback(act, 0);
+                            CallbackAdapter onSuccessListener = new CallbackAdapter(3, onSuccess);
+                            Task.getClass();
+                            MainExecutor executor = TaskThreads.MAIN_THREAD;
+                            // Both callbacks run on the main-thread executor; success clears the
+                            // input and failure shows an error.
+                            Task.addSuccessListener(executor, onSuccessListener);
+                            Task.addFailureListener(executor, new SendCallback(act, 1));
+                            return;
+                        }
+                        // Sending before currentUsername is set throws.
+                        NullChecks.throwUninitialized("currentUsername");
+                        throw null;
+                    }
+                    return;
+                }
+                NullChecks.throwUninitialized("inputMsg");
+                throw null;
+            default:
+                // The picked image comes back to the activity under imageRequestCode.
+                act.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), act.imageRequestCode);
+                return;
+        }
+    }
+}

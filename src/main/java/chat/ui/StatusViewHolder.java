@@ -1,0 +1,35 @@
+package chat.ui;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import checks.NullChecks;
+
+import com.example.chuglihub.R;
+
+/**
+ * Holds the name, status and time views of one status row, looked up once per holder.
+ */
+public final class StatusViewHolder extends BaseViewHolder
+{
+    public final TextView nameText;
+    public final TextView statusText;
+    public final TextView timeText;
+
+    public StatusViewHolder(View itemView) {
+        super(itemView);
+        // A layout missing any of these ids fails in this constructor, and a view of another type
+        // fails at the cast.
+        View findViewById = itemView.findViewById(R.id.status_name_text);
+        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        this.nameText = (TextView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.status_text);
+        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        this.statusText = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.status_time_text);
+        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        this.timeText = (TextView) findViewById3;
+    }
+}
