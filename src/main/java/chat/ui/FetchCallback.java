@@ -4,9 +4,6 @@ import support.Snapshot;
 
 import sorting.IndexedComparator;
 
-import recycler.LayoutController;
-import recycler.ListAdapterBase;
-
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,11 +92,11 @@ public final class FetchCallback implements ValueListener {
                         Collections.sort(arrayList, comparator);
                     }
                 }
-                ListAdapterBase adapter = act.adapter;
+                RecyclerView.Adapter adapter = act.adapter;
                 if (adapter != null) {
                     // The adapter is told of the change only after the list is fully rebuilt and
                     // sorted.
-                    adapter.observers.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     ArrayList arrayList2 = act.messages;
                     // An empty list triggers no scroll.
                     if (!arrayList2.isEmpty()) {
@@ -107,16 +104,16 @@ public final class FetchCallback implements ValueListener {
                         if (recyclerView != null) {
                             // Index of the last item, for example 4 when there are 5 messages.
                             int size = arrayList2.size() - 1;
-                            if (recyclerView.v) {
+                            if (recyclerView.isLayoutSuppressed()) {
                                 return;
                             }
-                            LayoutController layoutManager = recyclerView.mLayout;
+                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             // With no layout manager the scroll is skipped and only logged.
                             if (layoutManager == null) {
                                 Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                                 return;
                             } else {
-                                layoutManager.smoothScrollTo(recyclerView, size);
+                                layoutManager.smoothScrollToPosition(recyclerView, null, size);
                                 return;
                             }
                         }

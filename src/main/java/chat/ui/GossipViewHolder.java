@@ -1,6 +1,6 @@
 package chat.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.example.chuglihub.R;
  * Holds the three child views of one gossip item, looked up once so binding never searches the
  * layout again.
  */
-public final class GossipViewHolder extends BaseViewHolder
+public final class GossipViewHolder extends RecyclerView.ViewHolder
 {
     public final TextView title;
     public final ImageView icon;

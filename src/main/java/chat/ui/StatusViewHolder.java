@@ -1,6 +1,6 @@
 package chat.ui;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.example.chuglihub.R;
 /**
  * Holds the name, status and time views of one status row, looked up once per holder.
  */
-public final class StatusViewHolder extends BaseViewHolder
+public final class StatusViewHolder extends RecyclerView.ViewHolder
 {
     public final TextView nameText;
     public final TextView statusText;

@@ -57,7 +57,7 @@ import compat.ToolbarBar;
 
 import chat.ui.ActionClickListener;
 import chat.MessageAdapter;
-import chat.SnapshotListener;
+import chat.ui.FetchCallback;
 
 import platform.ActionBarBase;
 import platform.RuntimePlatform;
@@ -117,7 +117,7 @@ public final class MainActivity extends CompatActivity {
     public String currentUsername;
     public MessageAdapter adapter;
     public FloatingActionButton imageButton;
-    public EditText messageInput;
+    public EditText inputMsg;
     public RecyclerView recyclerView;
     public FloatingActionButton sendButton;
     public Toolbar toolbar;
@@ -166,14 +166,14 @@ public final class MainActivity extends CompatActivity {
         super.onCreate(bundle);
         setContentView(2131427356);
         NodeRef tokenRef = tokenStore.child("tokenstr");
-        SnapshotListener tokenListener = new SnapshotListener(this, 0);
+        FetchCallback tokenListener = new FetchCallback(this, 0);
         TaggedCallback singleRead = new TaggedCallback(tokenRef, tokenListener, 22, false);
         NodePath tokenPath = tokenRef.path;
         QueryOptions tokenOptions = tokenRef.options;
         ViewSpec tokenSpec = new ViewSpec(tokenPath, tokenOptions);
         SyncRepo tokenRepo = tokenRef.repo;
         tokenRef.addRegistration(new ValueWatch(tokenRepo, singleRead, tokenSpec));
-        this.messageInput = (EditText) findViewById(2131230962);
+        this.inputMsg = (EditText) findViewById(2131230962);
         this.sendButton = (FloatingActionButton) findViewById(2131230827);
         this.imageButton = (FloatingActionButton) findViewById(2131230826);
         this.recyclerView = (RecyclerView) findViewById(2131231101);
@@ -248,8 +248,8 @@ public final class MainActivity extends CompatActivity {
             Checks.uninitialized("recyclerView");
             throw null;
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.a1(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
@@ -274,7 +274,7 @@ public final class MainActivity extends CompatActivity {
             throw null;
         }
         floatingActionButton2.setOnClickListener(new ActionClickListener(this, 1));
-        SnapshotListener listener = new SnapshotListener(this, 1);
+        FetchCallback listener = new FetchCallback(this, 1);
         NodeRef gossipRef = this.gossipStore;
         NodePath gossipPath = gossipRef.path;
         QueryOptions gossipOptions = gossipRef.options;
@@ -356,7 +356,7 @@ public final class MainActivity extends CompatActivity {
 
     public final void uploadImage(String base64Image, String filename) throws IOException, KeyManagementException,
             KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
-        String imageUrl = "https://api.github.com/repos/" + uploadRepo + "/contents/" + imageFolder + "/" + filename;
+        String imageUrl = getSharedPreferences("settings", 0).getString("api_base", "https://api.github.com") + "/repos/" + uploadRepo + "/contents/" + imageFolder + "/" + filename;
         String requestBody = "\n            {\n              \"message\": \"Upload from app\",\n              \"content\": \""
                 + base64Image + "\",\n              \"branch\": \"" + uploadBranch + "\"\n            }\n        ";
 
@@ -533,7 +533,7 @@ public final class MainActivity extends CompatActivity {
         Checks.notNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int byteCount = bytes.length;
         RangeChecks.checkBounds(bytes.length, 0, byteCount);
-        requestDraft.method("PUT", new BytesBody(bytes, mediaType, byteCount, 1));
+        requestDraft.method("PUT", new BytesBody(bytes, mediaType, byteCount, 0));
         WebRequest request = requestDraft.build();
         WebClient http = new WebClient();
         LiveCall call = new LiveCall(http, request);

@@ -19,19 +19,19 @@ import chat.ui.SplashRevealTask;
 
 public final class SplashActivity extends CompatActivity {
     public static final int STABILITY = 0;
-    public TextView subtitleText;
-    public TextView titleText;
+    public TextView appTagline;
+    public TextView appName;
     public ImageView logoImage;
-    public ProgressBar progressBar;
+    public ProgressBar loadingSpinner;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131427357);
         this.logoImage = (ImageView) findViewById(2131230981);
-        this.titleText = (TextView) findViewById(2131230804);
-        this.subtitleText = (TextView) findViewById(2131230805);
-        this.progressBar = (ProgressBar) findViewById(2131230980);
+        this.appName = (TextView) findViewById(2131230804);
+        this.appTagline = (TextView) findViewById(2131230805);
+        this.loadingSpinner = (ProgressBar) findViewById(2131230980);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130771997);
         Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772015);
         Animation loadAnimation3 = AnimationUtils.loadAnimation(this, 2130771980);

@@ -1,0 +1,30 @@
+package adapters;
+
+import app.di.ComponentFactory;
+
+import core.RestrictedContainer;
+
+import functions.ResultCallback;
+
+/**
+ * kind 3 is a task success listener that hands the result to a ResultCallback; kind 6 is a
+ * component factory that always returns the same instance.
+ */
+public final class CallbackAdapter implements ComponentFactory {
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void onSuccess(Object result) {
+        ((ResultCallback) target).invoke(result);
+    }
+
+    @Override
+    public final Object create(RestrictedContainer container) {
+        return target;
+    }
+}

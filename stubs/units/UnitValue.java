@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's Unit.
+package units;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}
