@@ -2,7 +2,6 @@
 package node;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class NodePath {

@@ -2,9 +2,6 @@
 // too: one tree of plain values and the listeners on it. Events reach listeners on the main thread.
 package node;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import database.DbError;
 
 import java.util.List;
@@ -22,6 +19,7 @@ import store.NodeRef;
 import support.Snapshot;
 
 import tasks.PendingTask;
+import tasks.TaskThreads;
 
 public final class SyncRepo {
     private Object root;
@@ -65,7 +63,7 @@ public final class SyncRepo {
         for (ValueWatch watch : watches) {
             if (watch.spec.path.relates(path) && watch.spec.path.keys.size() >= path.keys.size()) {
                 watches.remove(watch);
-                new Handler(Looper.getMainLooper()).post(() -> watch.listener.onCancelled(new DbError(message)));
+                TaskThreads.MAIN_THREAD.execute(() -> watch.listener.onCancelled(new DbError(message)));
             }
         }
     }
@@ -76,7 +74,7 @@ public final class SyncRepo {
             value = value instanceof Map ? ((Map) value).get(key) : null;
         }
         Snapshot snapshot = new Snapshot(IndexedTree.from(new TreeNode(value)), new NodeRef(this, watch.spec.path));
-        new Handler(Looper.getMainLooper()).post(() -> {
+        TaskThreads.MAIN_THREAD.execute(() -> {
             if (watches.contains(watch)) watch.listener.onDataChange(snapshot);
         });
     }

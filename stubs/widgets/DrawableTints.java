@@ -36,11 +36,15 @@ public final class DrawableTints {
 
     /** The tint lists AppCompat gives its own drawables; null for any other resource. */
     public static final class ResourceManager {
+        private Method lookup;
+
         public ColorStateList getTintList(Context context, int resId) {
             try {
-                Method method = ResourceManagerInternal.class.getDeclaredMethod("getTintList", Context.class, int.class);
-                method.setAccessible(true);
-                return (ColorStateList) method.invoke(ResourceManagerInternal.get(), context, resId);
+                if (lookup == null) {
+                    lookup = ResourceManagerInternal.class.getDeclaredMethod("getTintList", Context.class, int.class);
+                    lookup.setAccessible(true);
+                }
+                return (ColorStateList) lookup.invoke(ResourceManagerInternal.get(), context, resId);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
