@@ -116,6 +116,7 @@ public final class MainActivity extends CompatActivity {
     public String authToken;
     public String currentUsername;
     public MessageAdapter adapter;
+    public FetchCallback gossipListener;
     public FloatingActionButton imageButton;
     public EditText inputMsg;
     public RecyclerView recyclerView;
@@ -275,12 +276,19 @@ public final class MainActivity extends CompatActivity {
         }
         floatingActionButton2.setOnClickListener(new ActionClickListener(this, 1));
         FetchCallback listener = new FetchCallback(this, 1);
+        this.gossipListener = listener;
         NodeRef gossipRef = this.gossipStore;
         NodePath gossipPath = gossipRef.path;
         QueryOptions gossipOptions = gossipRef.options;
         ViewSpec gossipSpec = new ViewSpec(gossipPath, gossipOptions);
         SyncRepo gossipRepo = gossipRef.repo;
         gossipRef.addRegistration(new ValueWatch(gossipRepo, listener, gossipSpec));
+    }
+
+    @Override
+    public final void onDestroy() {
+        gossipStore.repo.removeListener(gossipListener);
+        super.onDestroy();
     }
 
     // Shows a short notice at the bottom of the screen

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import store.NodeRef;
@@ -142,6 +143,17 @@ public class AppTest {
         root.child("gossip").child("zzz").setValue("not a gossip");
         idle(0);
         assertEquals(Arrays.asList("Ghost#1234: oldest", "You: first", "You: second"), feed(activity));
+    }
+
+    @Test
+    public void aRecreatedChatLeavesTheOldOneOffTheFeed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = controller.get();
+        controller.recreate();
+        idle(0);
+        send(controller.get(), "after rotation");
+        assertEquals(0, old.messages.size());
+        assertEquals(1, controller.get().messages.size());
     }
 
     @Test
