@@ -1,5 +1,4 @@
-// Stand-in for AppCompat's ActionBar base, merged with Kotlin's isWhitespace and OkHttp's media
-// type parser.
+// Stand-in for AppCompat's ActionBar base, merged with OkHttp's media type parser.
 package platform;
 
 import http.ContentKind;
@@ -13,10 +12,6 @@ public class ActionBarBase {
     }
 
     public void applyDisplayOptions() {
-    }
-
-    public static boolean isWhitespace(char c) {
-        return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
     /** Parses "type/subtype; name=value; ...", throwing IllegalArgumentException when malformed. */

@@ -4,10 +4,10 @@ import app.di.ComponentFactory;
 
 import core.RestrictedContainer;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * kind 3 is a task success listener that hands the result to a ResultCallback; kind 6 is a
+ * kind 3 is a task success listener that hands the result to a Function1; kind 6 is a
  * component factory that always returns the same instance.
  */
 public final class CallbackAdapter implements ComponentFactory {
@@ -20,7 +20,7 @@ public final class CallbackAdapter implements ComponentFactory {
     }
 
     public final void onSuccess(Object result) {
-        ((ResultCallback) target).invoke(result);
+        ((Function1) target).invoke(result);
     }
 
     @Override

@@ -4,14 +4,14 @@ import adapters.CallbackAdapter;
 
 import threading.MainExecutor;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.chuglihub.GossipModel;
 import com.example.chuglihub.MainActivity;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 EditText editText = act.inputMsg;
                 if (editText != null) {
-                    String obj = StringUtil.trim(editText.getText().toString()).toString();
+                    String obj = StringsKt.trim(editText.getText().toString()).toString();
                     // Input that is empty or only whitespace is dropped without any message.
                     if (obj.length() > 0) {
                         String str = act.currentUsername;
@@ -58,12 +58,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                         }
                         // Sending before currentUsername is set throws.
-                        NullChecks.throwUninitialized("currentUsername");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentUsername");
                         throw null;
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("inputMsg");
+                Intrinsics.throwUninitializedPropertyAccessException("inputMsg");
                 throw null;
             default:
                 // The picked image comes back to the activity under imageRequestCode.

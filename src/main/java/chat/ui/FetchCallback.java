@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.chuglihub.GossipModel;
 import com.example.chuglihub.MainActivity;
@@ -41,7 +41,7 @@ public final class FetchCallback implements ValueListener {
     @Override // database.ValueListener
     public final void onCancelled(DbError error) {
         int kind = this.kind;
-        NullChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         switch (kind) {
             case 0:
                 // A cancelled token read is only logged, so authToken keeps its previous value.
@@ -117,13 +117,13 @@ public final class FetchCallback implements ValueListener {
                                 return;
                             }
                         }
-                        NullChecks.throwUninitialized("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     return;
                 }
                 // A change that arrives before the adapter is set throws.
-                NullChecks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
         }
     }

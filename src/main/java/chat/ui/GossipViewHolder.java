@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.chuglihub.R;
 
@@ -25,13 +25,13 @@ public final class GossipViewHolder extends RecyclerView.ViewHolder
         // Each lookup is null-checked, so a layout missing one of these ids fails here rather than
         // at bind time.
         View findViewById = itemView.findViewById(R.id.item_title);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.title = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.item_icon);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.icon = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.item_subtitle);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.subtitle = (TextView) findViewById3;
     }
 }

@@ -2,12 +2,12 @@ package chat.ui;
 
 import runnables.PairRunnable;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.chuglihub.MainActivity;
 
@@ -15,13 +15,13 @@ import support.IndexedRunnable;
 
 import tasks.FailureListener;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * kind 0 clears the input when a send succeeds, and kind 1 reports a failed send. Other values
  * pass the work to the activity's UI thread.
  */
-public final class SendCallback implements ResultCallback, FailureListener {
+public final class SendCallback implements Function1, FailureListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -43,7 +43,7 @@ public final class SendCallback implements ResultCallback, FailureListener {
         }
     }
 
-    @Override // functions.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         final Activity act;
         switch (kind) {
@@ -52,15 +52,15 @@ public final class SendCallback implements ResultCallback, FailureListener {
                 if (textView != null) {
                     textView.setText("");
                     // The callback contract needs a result, so the unit value is returned.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Throws if inputMsg was never set.
-                NullChecks.throwUninitialized("inputMsg");
+                Intrinsics.throwUninitializedPropertyAccessException("inputMsg");
                 throw null;
             default:
                 act = this.activity;
                 act.runOnUiThread(new IndexedRunnable(12, act));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package chat.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.chuglihub.SplashActivity;
 
@@ -38,10 +38,10 @@ public final class SplashRevealTask implements Runnable {
                         return;
                     }
                     // Throws when the task runs before the activity has set this view.
-                    NullChecks.throwUninitialized("appName");
+                    Intrinsics.throwUninitializedPropertyAccessException("appName");
                     throw null;
                 }
-                NullChecks.throwUninitialized("appName");
+                Intrinsics.throwUninitializedPropertyAccessException("appName");
                 throw null;
             case 1:
                 SplashActivity splashActivity2 = this.activity;
@@ -53,10 +53,10 @@ public final class SplashRevealTask implements Runnable {
                         view4.startAnimation(animation);
                         return;
                     }
-                    NullChecks.throwUninitialized("appTagline");
+                    Intrinsics.throwUninitializedPropertyAccessException("appTagline");
                     throw null;
                 }
-                NullChecks.throwUninitialized("appTagline");
+                Intrinsics.throwUninitializedPropertyAccessException("appTagline");
                 throw null;
             default:
                 SplashActivity splashActivity3 = this.activity;
@@ -68,10 +68,10 @@ public final class SplashRevealTask implements Runnable {
                         view6.startAnimation(animation);
                         return;
                     }
-                    NullChecks.throwUninitialized("loadingSpinner");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingSpinner");
                     throw null;
                 }
-                NullChecks.throwUninitialized("loadingSpinner");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingSpinner");
                 throw null;
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.chuglihub.R;
 
@@ -23,13 +23,13 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder
         // A layout missing any of these ids fails in this constructor, and a view of another type
         // fails at the cast.
         View findViewById = itemView.findViewById(R.id.status_name_text);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.nameText = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.status_text);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.statusText = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.status_time_text);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.timeText = (TextView) findViewById3;
     }
 }

@@ -1,12 +1,8 @@
 package com.example.chuglihub;
 
-import support.Strings;
 import support.TaggedCallback;
 
 import access.AccessCompat;
-
-import random.RandomSource;
-import random.Randoms;
 
 import snack.Notice;
 import snack.NoticeCallback;
@@ -79,6 +75,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
+import okhttp3.internal.Util;
+
 import node.NodePath;
 import node.SyncRepo;
 import node.ValueWatch;
@@ -88,20 +86,18 @@ import validate.PathRules;
 import query.QueryOptions;
 import query.ViewSpec;
 
-import lang.Checks;
-
-import ranges.IntSpan;
-import ranges.IntStep;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import util.Helpers;
-
-import text.StringKit;
-import text.TextCharsets;
-
-import collect.JoinKit;
-import collect.ListKit;
-
-import bounds.RangeChecks;
 
 import body.BytesBody;
 
@@ -147,15 +143,15 @@ public final class MainActivity extends CompatActivity {
         }
         try {
             Uri data = intent.getData();
-            Checks.notNull(data);
+            Intrinsics.checkNotNull(data);
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
             showMessage("Uploading image...");
-            Checks.notNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG,100,byteArrayOutputStream);
             byte[] bytes = byteArrayOutputStream.toByteArray();
             String base64Image = Base64.encodeToString(bytes, 2);
-            Checks.notNullValue(base64Image, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(base64Image, "encodeToString(...)");
             uploadImage(base64Image, "gossip_" + System.currentTimeMillis() + ".png");
         } catch (Exception e) {
             showMessage("Failed to process image: " + e.getMessage());
@@ -182,7 +178,7 @@ public final class MainActivity extends CompatActivity {
         this.usernameDisplay = (TextView) findViewById(2131231232);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            Checks.uninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         // Installs the toolbar as the activity's action bar
@@ -214,39 +210,39 @@ public final class MainActivity extends CompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("anon", 0);
         String string = sharedPreferences.getString("name", (String) null);
         if (string == null) {
-            IntSpan range = new IntSpan(1000, 9999, 1);
-            RandomSource random = Randoms.DEFAULT;
+            IntRange range = new IntRange(1000, 9999);
+            Random random = Random.Default;
             int number;
             try {
-                number = Helpers.randomIn(range);
+                number = RandomKt.nextInt(random, range);
             } catch (IllegalArgumentException e) {
                 String message = e.getMessage();
                 throw new NoSuchElementException(message);
             }
-            string = Strings.concat("Ghost#", number);
+            string = Intrinsics.stringPlus("Ghost#", number);
             sharedPreferences.edit().putString("name", string).apply();
         }
         this.currentUsername = string;
         TextView textView = this.usernameDisplay;
         if (textView == null) {
-            Checks.uninitialized("usernameDisplay");
+            Intrinsics.throwUninitializedPropertyAccessException("usernameDisplay");
             throw null;
         }
         if (string == null) {
-            Checks.uninitialized("currentUsername");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUsername");
             throw null;
         }
         textView.setText(string);
         ArrayList arrayList = this.messages;
         String username = this.currentUsername;
         if (username == null) {
-            Checks.uninitialized("currentUsername");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUsername");
             throw null;
         }
         this.adapter = new MessageAdapter(arrayList, username);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            Checks.uninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -254,24 +250,24 @@ public final class MainActivity extends CompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            Checks.uninitialized("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         MessageAdapter messageAdapter = this.adapter;
         if (messageAdapter == null) {
-            Checks.uninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView2.setAdapter(messageAdapter);
         FloatingActionButton floatingActionButton = this.sendButton;
         if (floatingActionButton == null) {
-            Checks.uninitialized("btnSend");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSend");
             throw null;
         }
         floatingActionButton.setOnClickListener(new ActionClickListener(this, 0));
         FloatingActionButton floatingActionButton2 = this.imageButton;
         if (floatingActionButton2 == null) {
-            Checks.uninitialized("btnImage");
+            Intrinsics.throwUninitializedPropertyAccessException("btnImage");
             throw null;
         }
         floatingActionButton2.setOnClickListener(new ActionClickListener(this, 1));
@@ -369,17 +365,17 @@ public final class MainActivity extends CompatActivity {
                 + base64Image + "\",\n              \"branch\": \"" + uploadBranch + "\"\n            }\n        ";
 
         // Strip the common indentation from the JSON body
-        Checks.notNullParam(requestBody, "<this>");
-        List lines = StringKit.lines(requestBody);
+        Intrinsics.checkNotNullParameter(requestBody, "<this>");
+        List lines = StringsKt.lines(requestBody);
         ArrayList nonBlankLines = new ArrayList<>();
         Iterator lineIterator = lines.iterator();
         while (lineIterator.hasNext()) {
             Object line = lineIterator.next();
-            if (!StringKit.isBlank((String) line)) {
+            if (!StringsKt.isBlank((String) line)) {
                 nonBlankLines.add(line);
             }
         }
-        ArrayList indents = new ArrayList<>(ListKit.sizeHint(nonBlankLines));
+        ArrayList indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         Iterator nonBlankIterator = nonBlankLines.iterator();
         while (nonBlankIterator.hasNext()) {
             String line = (String) nonBlankIterator.next();
@@ -390,7 +386,7 @@ public final class MainActivity extends CompatActivity {
                     indent = -1;
                     break;
                 }
-                if (!ActionBarBase.isWhitespace(line.charAt(indent))) {
+                if (!CharsKt.isWhitespace(line.charAt(indent))) {
                     break;
                 }
                 indent++;
@@ -434,8 +430,8 @@ public final class MainActivity extends CompatActivity {
             }
             String line = (String) next;
             String trimmed;
-            if (index != 0 && index != lastIndex || !StringKit.isBlank(line)) {
-                Checks.notNullParam(line, "<this>");
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
+                Intrinsics.checkNotNullParameter(line, "<this>");
                 if (indentToDrop < 0) {
                     throw new IllegalArgumentException("Requested character count " + indentToDrop + " is less than zero.");
                 }
@@ -444,7 +440,7 @@ public final class MainActivity extends CompatActivity {
                     dropCount = indentToDrop;
                 }
                 trimmed = line.substring(dropCount);
-                Checks.notNullValue(trimmed, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
             } else {
                 trimmed = null;
             }
@@ -454,27 +450,27 @@ public final class MainActivity extends CompatActivity {
             index = nextIndex;
         }
         StringBuilder builder = new StringBuilder(bodyLength);
-        JoinKit.joinLines(trimmedLines, builder);
+        CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
         String json = builder.toString();
-        Checks.notNullValue(json, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
 
         RequestDraft requestDraft = new RequestDraft();
-        Checks.notNullParam(imageUrl, "url");
-        if (StringKit.startsWith(imageUrl, "ws:", true)) {
+        Intrinsics.checkNotNullParameter(imageUrl, "url");
+        if (StringsKt.startsWith(imageUrl, "ws:", true)) {
             String substring = imageUrl.substring(3);
-            Checks.notNullValue(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             imageUrl = "http:".concat(substring);
-        } else if (StringKit.startsWith(imageUrl, "wss:", true)) {
+        } else if (StringsKt.startsWith(imageUrl, "wss:", true)) {
             String substring = imageUrl.substring(4);
-            Checks.notNullValue(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             imageUrl = "https:".concat(substring);
         }
-        Checks.notNullParam(imageUrl, "$this$toHttpUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "$this$toHttpUrl");
         UrlParts urlParts = new UrlParts();
         urlParts.parse(null, imageUrl);
         requestDraft.url = urlParts.build();
         String authorization = "token " + authToken;
-        Checks.notNullParam(authorization, "value");
+        Intrinsics.checkNotNullParameter(authorization, "value");
         HeaderList authHeaders = (HeaderList) requestDraft.headers;
         Helpers.checkHeaderName("Authorization");
         Helpers.checkHeaderValue(authorization, "Authorization");
@@ -492,18 +488,18 @@ public final class MainActivity extends CompatActivity {
         } catch (IllegalArgumentException e) {
             // not a valid media type
         }
-        Charset charset = TextCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         if (mediaType != null) {
             String[] parameters = mediaType.parameters;
-            IntStep pairs = Helpers.stepBy(new IntSpan(0, parameters.length - 1, 1), 2);
-            int position = pairs.first;
-            int last = pairs.last;
-            int step = pairs.step;
+            IntProgression pairs = RangesKt.step(new IntRange(0, parameters.length - 1), 2);
+            int position = pairs.getFirst();
+            int last = pairs.getLast();
+            int step = pairs.getStep();
             String charsetName;
             search: {
                 if (step >= 0 ? position <= last : position >= last) {
                     while (true) {
-                        if (StringKit.equalsIgnoreCase(parameters[position], "charset")) {
+                        if (StringsKt.equals(parameters[position], "charset", true)) {
                             charsetName = parameters[position + 1];
                             break search;
                         }
@@ -525,10 +521,10 @@ public final class MainActivity extends CompatActivity {
                 charset = null;
             }
             if (charset == null) {
-                charset = TextCharsets.UTF_8;
+                charset = Charsets.UTF_8;
                 Pattern fallbackPattern = ContentKind.TYPE_PATTERN;
                 String withCharset = mediaType + "; charset=utf-8";
-                Checks.notNullParam(withCharset, "$this$toMediaTypeOrNull");
+                Intrinsics.checkNotNullParameter(withCharset, "$this$toMediaTypeOrNull");
                 mediaType = null;
                 try {
                     mediaType = ActionBarBase.parseMediaType(withCharset);
@@ -538,9 +534,9 @@ public final class MainActivity extends CompatActivity {
             }
         }
         byte[] bytes = json.getBytes(charset);
-        Checks.notNullValue(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int byteCount = bytes.length;
-        RangeChecks.checkBounds(bytes.length, 0, byteCount);
+        Util.checkOffsetAndCount(bytes.length, 0, byteCount);
         requestDraft.method("PUT", new BytesBody(bytes, mediaType, byteCount, 0));
         WebRequest request = requestDraft.build();
         WebClient http = new WebClient();
@@ -561,7 +557,7 @@ public final class MainActivity extends CompatActivity {
             Iterator runningCalls = ((ArrayDeque) dispatcher.active).iterator();
             while (runningCalls.hasNext()) {
                 QueuedCall other = (QueuedCall) runningCalls.next();
-                if (Checks.same(((WebUrl) other.call.request.url).host, host)) {
+                if (Intrinsics.areEqual(((WebUrl) other.call.request.url).host, host)) {
                     sameHost = other;
                     break;
                 }
@@ -570,7 +566,7 @@ public final class MainActivity extends CompatActivity {
                 Iterator readyCalls = ((ArrayDeque) dispatcher.queue).iterator();
                 while (readyCalls.hasNext()) {
                     QueuedCall other = (QueuedCall) readyCalls.next();
-                    if (Checks.same(((WebUrl) other.call.request.url).host, host)) {
+                    if (Intrinsics.areEqual(((WebUrl) other.call.request.url).host, host)) {
                         sameHost = other;
                         break;
                     }

@@ -2,7 +2,7 @@ package com.example.chuglihub;
 
 import support.TaggedRunnable;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,7 +44,7 @@ public final class SplashActivity extends CompatActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(13, this), 3000);
             return;
         }
-        Checks.uninitialized("logoImage");
+        Intrinsics.throwUninitializedPropertyAccessException("logoImage");
         throw null;
     }
 }

@@ -1,9 +1,0 @@
-// Stand-in for the Kotlin standard library's Charsets.
-package text;
-
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-
-public final class TextCharsets {
-    public static final Charset UTF_8 = StandardCharsets.UTF_8;
-}
