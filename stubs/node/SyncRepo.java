@@ -2,6 +2,10 @@
 // too: one tree of plain values and the listeners on it. Events reach listeners on the main thread.
 package node;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+
 import database.DbError;
 
 import java.util.List;
@@ -17,9 +21,6 @@ import nodes.TreeNode;
 import store.NodeRef;
 
 import support.Snapshot;
-
-import tasks.PendingTask;
-import tasks.TaskThreads;
 
 public final class SyncRepo {
     private Object root;
@@ -42,12 +43,12 @@ public final class SyncRepo {
         return String.format("-%019d", pushes);
     }
 
-    public PendingTask set(NodePath path, Object value) {
+    public Task set(NodePath path, Object value) {
         Object plain;
         try {
             plain = ClassMapper.toPlain(value);
         } catch (RuntimeException e) {
-            return new PendingTask(null, e);
+            return Tasks.forException(e);
         }
         synchronized (this) {
             root = with(root, path.keys, 0, plain);
@@ -55,7 +56,7 @@ public final class SyncRepo {
                 if (watch.spec.path.relates(path)) post(watch);
             }
         }
-        return new PendingTask(null, null);
+        return Tasks.forResult(null);
     }
 
     /** The server refusing reads at path: the watches at or under it are cancelled. */
@@ -63,7 +64,7 @@ public final class SyncRepo {
         for (ValueWatch watch : watches) {
             if (watch.spec.path.relates(path) && watch.spec.path.keys.size() >= path.keys.size()) {
                 watches.remove(watch);
-                TaskThreads.MAIN_THREAD.execute(() -> watch.listener.onCancelled(new DbError(message)));
+                TaskExecutors.MAIN_THREAD.execute(() -> watch.listener.onCancelled(new DbError(message)));
             }
         }
     }
@@ -74,7 +75,7 @@ public final class SyncRepo {
             value = value instanceof Map ? ((Map) value).get(key) : null;
         }
         Snapshot snapshot = new Snapshot(IndexedTree.from(new TreeNode(value)), new NodeRef(this, watch.spec.path));
-        TaskThreads.MAIN_THREAD.execute(() -> {
+        TaskExecutors.MAIN_THREAD.execute(() -> {
             if (watches.contains(watch)) watch.listener.onDataChange(snapshot);
         });
     }

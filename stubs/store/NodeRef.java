@@ -1,6 +1,8 @@
 // Stand-in for the Firebase database's DatabaseReference.
 package store;
 
+import com.google.android.gms.tasks.Task;
+
 import database.DbReference;
 
 import node.NodePath;
@@ -8,8 +10,6 @@ import node.SyncRepo;
 import node.ValueWatch;
 
 import query.QueryOptions;
-
-import tasks.PendingTask;
 
 import validate.PathRules;
 
@@ -34,7 +34,7 @@ public final class NodeRef implements DbReference {
         return child(repo.nextKey());
     }
 
-    public PendingTask setValue(Object value) {
+    public Task setValue(Object value) {
         return repo.set(path, value);
     }
 

@@ -2,6 +2,8 @@ package adapters;
 
 import app.di.ComponentFactory;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import core.RestrictedContainer;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * kind 3 is a task success listener that hands the result to a Function1; kind 6 is a
  * component factory that always returns the same instance.
  */
-public final class CallbackAdapter implements ComponentFactory {
+public final class CallbackAdapter implements ComponentFactory, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -19,6 +21,7 @@ public final class CallbackAdapter implements ComponentFactory {
         this.target = target;
     }
 
+    @Override
     public final void onSuccess(Object result) {
         ((Function1) target).invoke(result);
     }

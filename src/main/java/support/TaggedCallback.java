@@ -7,6 +7,9 @@ import chat.ui.SendCallback;
 import com.example.chuglihub.GossipModel;
 import com.example.chuglihub.MainActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import database.DbError;
 import database.ValueListener;
 
@@ -20,9 +23,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import store.NodeRef;
-
-import tasks.PendingTask;
-import tasks.TaskThreads;
 
 /**
  * kind 22 reads a value once: it removes itself from ref, then hands the value on. kind 19 is the
@@ -83,8 +83,8 @@ public final class TaggedCallback implements ValueListener, Callback {
             return;
         }
         GossipModel gossip = new GossipModel(activity.currentUsername, "", imageUrl, 0L, 8, null);
-        PendingTask task = activity.gossipStore.push().setValue(gossip);
-        task.addSuccessListener(TaskThreads.MAIN_THREAD, new CallbackAdapter(3, report));
-        task.addFailureListener(TaskThreads.MAIN_THREAD, report);
+        Task task = activity.gossipStore.push().setValue(gossip);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackAdapter(3, report));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, report);
     }
 }

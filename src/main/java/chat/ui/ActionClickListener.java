@@ -2,8 +2,6 @@ package chat.ui;
 
 import adapters.CallbackAdapter;
 
-import threading.MainExecutor;
-
 import kotlin.text.StringsKt;
 
 import android.content.Intent;
@@ -16,8 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.example.chuglihub.GossipModel;
 import com.example.chuglihub.MainActivity;
 
-import tasks.PendingTask;
-import tasks.TaskThreads;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
 
 /**
  * Action 0 sends the typed message; every other value opens the image picker.
@@ -46,15 +46,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             GossipModel gossipModel = new GossipModel(str, obj, null, 0L, 12, null);
                             // push() makes a new child under gossipStore, and the message is
                             // written there.
-                            PendingTask Task = act.gossipStore.push().setValue(gossipModel);
+                            Task task = act.gossipStore.push().setValue(gossipModel);
                             SendCallback onSuccess = new SendCallback(act, 0);
                             CallbackAdapter onSuccessListener = new CallbackAdapter(3, onSuccess);
-                            Task.getClass();
-                            MainExecutor executor = TaskThreads.MAIN_THREAD;
+                            Executor executor = TaskExecutors.MAIN_THREAD;
                             // Both callbacks run on the main-thread executor; success clears the
                             // input and failure shows an error.
-                            Task.addSuccessListener(executor, onSuccessListener);
-                            Task.addFailureListener(executor, new SendCallback(act, 1));
+                            task.addOnSuccessListener(executor, onSuccessListener);
+                            task.addOnFailureListener(executor, new SendCallback(act, 1));
                             return;
                         }
                         // Sending before currentUsername is set throws.

@@ -13,7 +13,7 @@ import com.example.chuglihub.MainActivity;
 
 import support.IndexedRunnable;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * kind 0 clears the input when a send succeeds, and kind 1 reports a failed send. Other values
  * pass the work to the activity's UI thread.
  */
-public final class SendCallback implements Function1, FailureListener {
+public final class SendCallback implements Function1, OnFailureListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -30,7 +30,7 @@ public final class SendCallback implements Function1, FailureListener {
         this.activity = activity;
     }
 
-    @Override // tasks.FailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         final MainActivity act = this.activity;
         switch (kind) {

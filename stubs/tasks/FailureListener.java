@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnFailureListener.
-package tasks;
-
-public interface FailureListener {
-    void onFailure(Exception exception);
-}
