@@ -161,7 +161,7 @@ public final class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_main);
         NodeRef tokenRef = tokenStore.child("tokenstr");
         FetchCallback tokenListener = new FetchCallback(this, 0);
         TaggedCallback singleRead = new TaggedCallback(tokenRef, tokenListener, 22, false);
@@ -170,12 +170,12 @@ public final class MainActivity extends CompatActivity {
         ViewSpec tokenSpec = new ViewSpec(tokenPath, tokenOptions);
         SyncRepo tokenRepo = tokenRef.repo;
         tokenRef.addRegistration(new ValueWatch(tokenRepo, singleRead, tokenSpec));
-        this.inputMsg = (EditText) findViewById(2131230962);
-        this.sendButton = (FloatingActionButton) findViewById(2131230827);
-        this.imageButton = (FloatingActionButton) findViewById(2131230826);
-        this.recyclerView = (RecyclerView) findViewById(2131231101);
-        this.toolbar = (Toolbar) findViewById(2131231212);
-        this.usernameDisplay = (TextView) findViewById(2131231232);
+        this.inputMsg = findViewById(R.id.messageInput);
+        this.sendButton = findViewById(R.id.sendButton);
+        this.imageButton = findViewById(R.id.imageButton);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.usernameDisplay = findViewById(R.id.usernameDisplay);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
@@ -323,7 +323,7 @@ public final class MainActivity extends CompatActivity {
         int resourceId1 = array.getResourceId(1, -1);
         array.recycle();
         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
-                ? 2131427415 : 2131427362, container, false);
+                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, container, false);
         Notice notice = new Notice(context, container, layout, layout);
         ((SnackbarContentLayout) notice.view.getChildAt(0)).getMessageView().setText(str);
         notice.duration = -1;

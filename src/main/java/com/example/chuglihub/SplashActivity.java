@@ -27,14 +27,14 @@ public final class SplashActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427357);
-        this.logoImage = (ImageView) findViewById(2131230981);
-        this.appName = (TextView) findViewById(2131230804);
-        this.appTagline = (TextView) findViewById(2131230805);
-        this.loadingSpinner = (ProgressBar) findViewById(2131230980);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130771997);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, 2130772015);
-        Animation loadAnimation3 = AnimationUtils.loadAnimation(this, 2130771980);
+        setContentView(R.layout.activity_splash);
+        this.logoImage = findViewById(R.id.logoImage);
+        this.appName = findViewById(R.id.titleText);
+        this.appTagline = findViewById(R.id.subtitleText);
+        this.loadingSpinner = findViewById(R.id.progressBar);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+        Animation loadAnimation3 = AnimationUtils.loadAnimation(this, R.anim.logo_in);
         ImageView imageView = this.logoImage;
         if (imageView != null) {
             imageView.startAnimation(loadAnimation3);
