@@ -2,8 +2,6 @@ package com.example.chuglihub;
 
 import support.TaggedCallback;
 
-import access.AccessCompat;
-
 import snack.Notice;
 import snack.NoticeCallback;
 import snack.NoticeRecord;
@@ -33,6 +31,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -332,7 +331,7 @@ public final class MainActivity extends CompatActivity {
         if (duration == -2) {
             duration = -2;
         } else if (Build.VERSION.SDK_INT >= 29) {
-            duration = AccessCompat.recommendedTimeout(notice.accessibility, duration);
+            duration = notice.accessibility.getRecommendedTimeoutMillis(duration, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
         }
         NoticeCallback callback = notice.managerCallback;
         synchronized (manager.lock) {
